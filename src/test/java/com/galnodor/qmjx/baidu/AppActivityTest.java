@@ -118,6 +118,7 @@ public class AppActivityTest {
         }
         assertEquals(2, logs("JniCallback").size());
         BDGameSDK.sessionInvalidListener.onResponse(1, "", null);
+        assertEquals(2, logs("JniCallback").size());
         BDGameSDK.sessionInvalidListener.onResponse(0, "", null);
         assertEquals(List.of("nativeDelayEnter()", "nativeDelayEnter()", "nativeDelayEnter()"), logs("JniCallback"));
     }

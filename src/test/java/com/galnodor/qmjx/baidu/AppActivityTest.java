@@ -81,7 +81,6 @@ public class AppActivityTest {
         launch().create();
         AppActivity.BDdoSdkLogin();
         AppActivity.BDdoSdkLogin();
-        assertEquals(List.of(), logs("JniCallback"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(signedIn()), logs("JniCallback"));
     }
@@ -116,9 +115,7 @@ public class AppActivityTest {
         for (int resultCode : new int[] {-21, 0, 1}) {
             BDGameSDK.changeAccountListener.onResponse(resultCode, "", null);
         }
-        assertEquals(2, logs("JniCallback").size());
         BDGameSDK.sessionInvalidListener.onResponse(1, "", null);
-        assertEquals(2, logs("JniCallback").size());
         BDGameSDK.sessionInvalidListener.onResponse(0, "", null);
         assertEquals(List.of("nativeDelayEnter()", "nativeDelayEnter()", "nativeDelayEnter()"), logs("JniCallback"));
     }

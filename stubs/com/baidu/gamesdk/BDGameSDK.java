@@ -1,5 +1,5 @@
-// Stand-in for Baidu's game SDK: reaches no service and logs each call. init answers 0 on the
-// main looper; login answers the codes queued in loginResults (0 when none); pay answers unpaid.
+// Stand-in for Baidu's game SDK: reaches no service and logs each call. init answers initResult on
+// the main looper; login answers the codes queued in loginResults (0 when none); pay answers unpaid.
 package com.baidu.gamesdk;
 
 import android.app.Activity;
@@ -16,6 +16,7 @@ import java.util.UUID;
 public class BDGameSDK {
     private static final String TAG = "BDGameSDK";
     public static final Queue<Integer> loginResults = new ArrayDeque<>();
+    public static int initResult;
     public static IResponse<Void> changeAccountListener;
     public static IResponse<Void> sessionInvalidListener;
     private static int payResult = -31;
@@ -25,7 +26,7 @@ public class BDGameSDK {
     public static void init(Activity activity, BDGameSDKSetting setting, IResponse<Void> response) {
         Log.i(TAG, "init appId=" + setting.appId + " appKey=" + setting.appKey
                 + " domain=" + setting.domain + " orientation=" + setting.orientation);
-        new Handler(Looper.getMainLooper()).post(() -> response.onResponse(0, "init", null));
+        new Handler(Looper.getMainLooper()).post(() -> response.onResponse(initResult, "init", null));
     }
 
     public static void login(IResponse<Void> response) {

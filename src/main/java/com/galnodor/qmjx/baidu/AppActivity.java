@@ -109,6 +109,7 @@ public class AppActivity extends Cocos2dxActivity {
 						break;
 
 			        default:
+			        if (mNeedLogin) JniCallback.nativeLoginResultCallback(0, "", "");
 		            break;
     		    }
 		    }});

@@ -77,12 +77,18 @@ public class AppActivityTest {
     }
 
     @Test
-    public void loginAskedBeforeInitIsSentOnceAfterInit() throws Exception {
+    public void loginAskedBeforeInitWaitsForInitResult() throws Exception {
         launch().create();
         AppActivity.BDdoSdkLogin();
         AppActivity.BDdoSdkLogin();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(signedIn()), logs("JniCallback"));
+        BDGameSDK.initResult = -1;
+        launch().create();
+        AppActivity.BDdoSdkLogin();
+        shadowOf(Looper.getMainLooper()).idle();
+        BDGameSDK.initResult = 0;
+        assertEquals(List.of(signedIn(), "nativeLoginResultCallback(0, , )"), logs("JniCallback"));
     }
 
     @Test

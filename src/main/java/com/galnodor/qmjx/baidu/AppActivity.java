@@ -1,6 +1,5 @@
 package com.galnodor.qmjx.baidu;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,10 +23,10 @@ public class AppActivity extends Cocos2dxActivity {
 	public static final String bdAppkey="YOUR_APP_KEY";
 	public static final String bdAppId="0";
 	/**
-	 * This is set in onCreate. The static BD* entry points cast it to AppActivity, so calling them
+	 * This is set in onCreate. The static BD* entry points call through it, so calling them
 	 * before onCreate throws a NullPointerException.
 	 */
-	private static Activity _gameActivity=null;
+	private static AppActivity _gameActivity=null;
 	public String mApporderId;
 	public String mProductId;
 
@@ -59,21 +58,21 @@ public class AppActivity extends Cocos2dxActivity {
     //sdk退出
     public static void BDExitSdk()
     {
-    	((AppActivity)_gameActivity).exitSdk();
+    	_gameActivity.exitSdk();
 	}
     //sdk登录
     public static void BDdoSdkLogin()
     {
-    	((AppActivity)_gameActivity).bdLogin();
+    	_gameActivity.bdLogin();
     }
     
     //sdk pay
     public static void BDdoSdkPay(String productId, String apporderId,
     		String productname, String moneyamount, String uid)
     {
-    	((AppActivity)_gameActivity).mApporderId=apporderId;
-    	((AppActivity)_gameActivity).mProductId=productId;
-    	((AppActivity)_gameActivity).bdPay(apporderId, productId, productname, moneyamount, uid);
+    	_gameActivity.mApporderId=apporderId;
+    	_gameActivity.mProductId=productId;
+    	_gameActivity.bdPay(apporderId, productId, productname, moneyamount, uid);
     }
     //sdk退出
     public void exitSdk() 
@@ -103,7 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
                         // request.
                         if (mNeedLogin)
                         {
-	                    	((AppActivity)_gameActivity).bdLogin();
+	                    	_gameActivity.bdLogin();
 	                    	mNeedLogin = false;
 	                    }
 						break;
@@ -140,7 +139,7 @@ public class AppActivity extends Cocos2dxActivity {
 			        break;
 					// On -20 the login is simply started again, with no retry limit.
 					case -20:
-						((AppActivity)_gameActivity).bdLogin();
+						_gameActivity.bdLogin();
 					break;
 			        default:
 					// 登陆失败接入方根据需求做相应的处理

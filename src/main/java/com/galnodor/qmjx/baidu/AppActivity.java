@@ -39,7 +39,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         _gameActivity = this;
-    	initDBSdk();
+    	initBDSdk();
     	setSuspendWindowChangeAccountListener();
 		setSessionInvalidListener();
 
@@ -79,7 +79,7 @@ public class AppActivity extends Cocos2dxActivity {
     {
 		BDGameSDK.destroy();
 	}
- 	public void initDBSdk() 
+ 	public void initBDSdk() 
  	{
 		 // Both flags are reset before init so that an early bdLogin is queued rather than lost.
 		 mSdkInit = false;

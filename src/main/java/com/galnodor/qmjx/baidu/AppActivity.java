@@ -1,7 +1,6 @@
 package com.galnodor.qmjx.baidu;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -156,24 +155,17 @@ public class AppActivity extends Cocos2dxActivity {
     				  String moneyamount,
     				  String uid)
     {
-    	if(TextUtils.isEmpty(productCodeId))
-    		{
-    		}
     	// 定义计费传入参数
-    	long priceCent = 0;
-    	int ratio = 1;
-    	// The caller's uid travels with the order as its extra info.
-    	String extInfo = uid;
     	PayOrderInfo payOrderInfo = new PayOrderInfo();
     	payOrderInfo.setCooperatorOrderSerial(cpOrderId);
     	payOrderInfo.setProductName(productname);
 
 		// moneyamount must be an integer string in cents, so "600" gives 600 cents. Non-numeric
 		// input throws NumberFormatException.
-		priceCent = Long.parseLong(moneyamount);
-    	payOrderInfo.setTotalPriceCent(priceCent);
-    	payOrderInfo.setRatio(ratio);
-    	payOrderInfo.setExtInfo(extInfo);
+    	payOrderInfo.setTotalPriceCent(Long.parseLong(moneyamount));
+    	payOrderInfo.setRatio(1);
+    	// The caller's uid travels with the order as its extra info.
+    	payOrderInfo.setExtInfo(uid);
 
     	if (payOrderInfo != null) {
         	BDGameSDK.pay(payOrderInfo, null, new IResponse<PayOrderInfo>(){
@@ -188,7 +180,6 @@ public class AppActivity extends Cocos2dxActivity {
 	                    break;
 	                case -31:
 	                    // 支付失败
-	                    String str2 = "\u93c0\ue219\u7caf\u6fb6\u8fab\u89e6" + resultDesc;
 	                    JniCallback.nativePayCallback(0, "", "");
 	                    break;
 	                // Other result codes send nothing back to native code.
